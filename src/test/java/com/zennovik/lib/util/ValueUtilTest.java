@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
 
@@ -49,7 +50,7 @@ public class ValueUtilTest {
 		assertEquals(32, RandomUtils.getRandomStr(32).length());
 		try {
 			RandomUtils.getRandomStr(33);
-			assertTrue("len over 32 must throw", false);
+			fail("len over 32 must throw");
 		} catch (StringIndexOutOfBoundsException expected) {
 		}
 	}
