@@ -29,7 +29,7 @@ public final class JedisUtil {
 			PropertiesUtil.loadProperties(map, "/jedis.properties");
 			String addr = map.get("jedis.host").trim();
 			int port = Integer.parseInt(map.get("jedis.port").trim());
-			String auth = map.get("jedis.auth").trim();
+			String auth = StringUtils.trim(map.get("jedis.auth"));
 			JedisPoolConfig config = new JedisPoolConfig();
 			// A negative maxActive means no limit on borrowed connections. maxWait is how long a
 			// borrow may block, in milliseconds.
@@ -37,7 +37,7 @@ public final class JedisUtil {
 			config.setMaxIdle(max_idle);
 			config.setMaxWait(max_wait);
 			config.setTestOnBorrow(test_on_borrow);
-			// A blank password connects without AUTH.
+			// A blank or missing password connects without AUTH.
 			if (StringUtils.isBlank(auth)) {
 				jedisPool = new JedisPool(config, addr, port, timout);
 			} else {
@@ -116,8 +116,10 @@ public final class JedisUtil {
 	public static String get(String key) {
 		logger.info("key" + key);
 		Jedis jedis = JedisUtil.getJedis();
+		String value = null;
 		try {
-			if (jedis.get(key) == null) {
+			value = jedis.get(key);
+			if (value == null) {
 				return null;
 			}
 		} catch (Exception e) {
@@ -126,7 +128,7 @@ public final class JedisUtil {
 		} finally {
 			JedisUtil.returnResource(jedis);
 		}
-		return jedis.get(key);
+		return value;
 	}
 
 	/**

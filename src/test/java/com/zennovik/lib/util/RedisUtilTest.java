@@ -28,6 +28,36 @@ public class RedisUtilTest {
 	}
 
 	@Test
+	public void jedisUtilGetsOwnValueUnderConcurrentUse() throws Exception {
+		final boolean[] wrong = new boolean[1];
+		Thread[] threads = new Thread[8];
+		for (int t = 0; t < threads.length; t++) {
+			final String key = "test_jedis_get_" + t;
+			Jedis jedis = JedisUtil.getJedis();
+			jedis.set(key, key);
+			JedisUtil.returnResource(jedis);
+			threads[t] = new Thread() {
+				public void run() {
+					for (int i = 0; i < 500; i++) {
+						try {
+							if (!key.equals(JedisUtil.get(key))) {
+								wrong[0] = true;
+							}
+						} catch (Exception e) {
+							wrong[0] = true;
+						}
+					}
+				}
+			};
+			threads[t].start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertFalse(wrong[0]);
+	}
+
+	@Test
 	public void idGenStartsAtSeedAndCounts() {
 		JedisUtil.del("primary_key");
 		assertEquals(Long.valueOf(800000000000000001L), IdGen.genId());
