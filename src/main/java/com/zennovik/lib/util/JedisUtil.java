@@ -18,7 +18,7 @@ public final class JedisUtil {
 	private static int max_active = -1;
 	private static int max_idle = 200;
 	private static int max_wait = 10000;
-	private static int timout = 10000;
+	private static int timeout = 10000;
 	private static boolean test_on_borrow = true;
 	private static JedisPool jedisPool = null;
 	private static Logger logger = Logger.getLogger(JedisUtil.class);
@@ -39,9 +39,9 @@ public final class JedisUtil {
 			config.setTestOnBorrow(test_on_borrow);
 			// A blank or missing password connects without AUTH.
 			if (StringUtils.isBlank(auth)) {
-				jedisPool = new JedisPool(config, addr, port, timout);
+				jedisPool = new JedisPool(config, addr, port, timeout);
 			} else {
-				jedisPool = new JedisPool(config, addr, port, timout, auth);
+				jedisPool = new JedisPool(config, addr, port, timeout, auth);
 			}
 			// Borrowed once and never returned. IdGen uses this connection.
 			idJedis = jedisPool.getResource();
@@ -64,8 +64,7 @@ public final class JedisUtil {
 			if (jedisPool == null) {
 				return null;
 			}
-			Jedis resource = jedisPool.getResource();
-			return resource;
+			return jedisPool.getResource();
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			e.printStackTrace();
