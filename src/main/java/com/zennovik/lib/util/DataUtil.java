@@ -8,8 +8,7 @@ public class DataUtil {
 		if (null == obj) {
 			return null;
 		}
-		String ret = obj.toString();
-		return ret;
+		return obj.toString();
 	}
 
 	/**
@@ -53,8 +52,7 @@ public class DataUtil {
 	}
 
 	public static String obj2str(Object obj) {
-		String ret = getString(obj);
-		return ret;
+		return getString(obj);
 	}
 
 	/**
