@@ -16,7 +16,7 @@ public class IdGen {
 		String id = jedis.get("primary_key");
 		if (null == id) {
 			id = "800000000000000000";
-			jedis.setnx("primary_key", id + "");
+			jedis.setnx("primary_key", id);
 		}
 
 		// INCR runs after seeding, so the first id is 800000000000000001.
