@@ -45,7 +45,6 @@ public class VerifyCodeJedisUtils {
 			return false;
 
 		Jedis jedis = null;
-		boolean exist = false;
 		try {
 			jedis = JedisUtil.getJedis();
 			String _info = jedis.hget(JEDIS_KEY_VERIFY_CODE, token);
@@ -61,7 +60,7 @@ public class VerifyCodeJedisUtils {
 		} finally {
 			JedisUtil.returnResource(jedis);
 		}
-		return exist;
+		return false;
 	}
 
 	public static boolean check(String verify_code, String token) {
@@ -69,7 +68,6 @@ public class VerifyCodeJedisUtils {
 			return false;
 
 		Jedis jedis = null;
-		boolean exist = false;
 		try {
 			jedis = JedisUtil.getJedis();
 			String _info = jedis.hget(JEDIS_KEY_VERIFY_CODE, token);
@@ -87,6 +85,6 @@ public class VerifyCodeJedisUtils {
 		} finally {
 			JedisUtil.returnResource(jedis);
 		}
-		return exist;
+		return false;
 	}
 }
