@@ -118,9 +118,6 @@ public final class JedisUtil {
 		String value = null;
 		try {
 			value = jedis.get(key);
-			if (value == null) {
-				return null;
-			}
 		} catch (Exception e) {
 
 			e.printStackTrace();
